@@ -186,7 +186,7 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
      * second. lastTimeBit is not moved while paused, so the first call after unpausing fires at
      * once. level is only read when play is true, so it may still be null before the first game.
      */
-    public boolean updatePhysics() {
+    public synchronized boolean updatePhysics() {
         if (play && !pause) {
             actualTimeBit = System.currentTimeMillis();
             if (actualTimeBit - lastTimeBit >= level.levelSpeed) {
@@ -207,9 +207,10 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Resets all per-game state and starts the bit clock from now, so the first bit comes
-     * levelSpeed ms later.
+     * levelSpeed ms later. Synchronized with updatePhysics, so the loop never steps a half-started
+     * game.
      */
-    public void startNewGame() {
+    public synchronized void startNewGame() {
         play = true;
         pause = false;
         // tact & bit
