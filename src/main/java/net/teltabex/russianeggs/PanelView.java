@@ -151,6 +151,10 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        // a thread runs once: coming back after surfaceDestroyed needs a new loop
+        if (controlThread.getState() == Thread.State.TERMINATED) {
+            controlThread = new ControlThread(this);
+        }
         controlThread.setRunning(true);
         controlThread.start();
     }
