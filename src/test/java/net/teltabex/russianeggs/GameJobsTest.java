@@ -6,7 +6,6 @@ import static net.teltabex.russianeggs.MainActivityTest.WOLF_RIGHT_DOWN;
 import static net.teltabex.russianeggs.MainActivityTest.WOLF_RIGHT_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
