@@ -284,14 +284,16 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
                 bit++;
             }
             // test if current level ends
-            if ((level.levelNr == Statics.MAX_LEVELS) && (score == level.levelScore)) {
+            // Score is counted within rounds of level 20's levelScore, so after going back to
+            // level 1 at 600 the levels advance again at 602, 605 and so on.
+            if ((level.levelNr == Statics.MAX_LEVELS) && (score % Statics.level20.levelScore == 0)) {
                 // begin new game
                 level = Statics.level01;
             } else {
                 // Compared with ==, so the level changes only on the bit where score equals
                 // levelScore. The MAX_LEVELS branch above keeps getLevel from being asked for 21,
                 // which would throw.
-                if (score == level.levelScore) {
+                if (score % Statics.level20.levelScore == level.levelScore) {
                     // change level
                     level = Statics.getLevel(level.levelNr + 1);
                 }

@@ -89,7 +89,8 @@ public class Statics {
     public static final int LEVEL_DENSITY_18 = 18;
 
     /**
-     * PanelView changes level only when score equals the level's levelScore exactly.
+     * PanelView changes level only when score, counted within each round of level 20's
+     * levelScore, equals the level's levelScore exactly.
      */
     public static final int LEVEL_SCORE_5 = 5;
     public static final int LEVEL_SCORE_10 = 10;
