@@ -300,7 +300,7 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
             }
 
             // egg move
-            boolean fail = false;
+            boolean checkWolf = false;
             // Only the ramp numbered like bit moves on this step, so each ramp moves once per
             // tact.
             if (bit == 1) {
@@ -309,28 +309,28 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
                     currentSound = SoundAndVibService.RAMP_LEFT_UP;
                 }
                 // Read after moveEggs, so it reflects the positions just moved to.
-                fail = gameGraphics.rampLeftUp.isCheckWolf();
+                checkWolf = gameGraphics.rampLeftUp.isCheckWolf();
             } else if (bit == 2) {
                 // move eggs on right ramp
                 if (gameGraphics.rampRightUp.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_RIGHT_UP;
                 }
-                fail = gameGraphics.rampRightUp.isCheckWolf();
+                checkWolf = gameGraphics.rampRightUp.isCheckWolf();
             } else if (bit == 3) {
                 // move eggs on left below ramp
                 if (gameGraphics.rampLeftDown.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_LEFT_DOWN;
                 }
-                fail = gameGraphics.rampLeftDown.isCheckWolf();
+                checkWolf = gameGraphics.rampLeftDown.isCheckWolf();
             } else if (bit == 4) {
                 // move eggs on right below ramp
                 if (gameGraphics.rampRightDown.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_RIGHT_DOWN;
                 }
-                fail = gameGraphics.rampRightDown.isCheckWolf();
+                checkWolf = gameGraphics.rampRightDown.isCheckWolf();
             }
             // egg is near the wolf
-            if (fail) {
+            if (checkWolf) {
                 // check whether the wolf stands at the current ramp
                 if (gameGraphics.wolf.getPosition() != bit) {
                     // failure
@@ -405,7 +405,7 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
             // A new egg is tried only when nothing was judged this step and fewer than
             // levelDensity eggs are moving on all ramps together. nextInt(100) <= 50 then passes
             // for 51 of 100 values.
-            if (!fail && eggsInMove() < level.levelDensity && random.nextInt(100) <= 50) {
+            if (!checkWolf && eggsInMove() < level.levelDensity && random.nextInt(100) <= 50) {
                 RampBean ramp = null;
                 int sound = 0;
                 if (bit == 1) {

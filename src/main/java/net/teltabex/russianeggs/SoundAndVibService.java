@@ -72,12 +72,12 @@ public class SoundAndVibService {
         if (!mute && soundPool != null && sound > 0) {
             // Volume is the music stream's current/max ratio on both channels. Example: 7 of 15
             // gives about 0.47.
-            float columeCurrent = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            float columeMax = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            float columeRatio = columeCurrent / columeMax;
+            float volumeCurrent = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float volumeMax = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float volumeRatio = volumeCurrent / volumeMax;
             Integer soundId = soundPoolMap.get(sound);
             if (soundId != null) {
-                soundPool.play(soundPoolMap.get(sound), columeRatio, columeRatio, 1, 0, 1f);
+                soundPool.play(soundPoolMap.get(sound), volumeRatio, volumeRatio, 1, 0, 1f);
             }
         }
 

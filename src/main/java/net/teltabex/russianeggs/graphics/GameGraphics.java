@@ -21,7 +21,7 @@ import net.teltabex.russianeggs.model.WolfBean;
  */
 public class GameGraphics {
 
-	public static final int SCREEN_WIDHT = 295;
+	public static final int SCREEN_WIDTH = 295;
 	public static final int SCREEN_HEIGHT = 177;
 	public static final int BASE_X = 92;
 	public static final int BASE_Y = 75;
@@ -29,7 +29,7 @@ public class GameGraphics {
 	 * The grey display area spans x 92..387 and y 75..252 (92+295, 75+177).
 	 */
 	private static final Rect screen = new Rect(BASE_X, BASE_Y, BASE_X
-			+ SCREEN_WIDHT, BASE_Y + SCREEN_HEIGHT);
+			+ SCREEN_WIDTH, BASE_Y + SCREEN_HEIGHT);
 	/**
 	 * Score digit slots step 18 pixels to the left: digit1 at x 317 is the rightmost and digit4 at
 	 * 263 the leftmost.
