@@ -15,6 +15,7 @@ import java.util.Random;
 import net.teltabex.russianeggs.graphics.GameGraphics;
 import net.teltabex.russianeggs.model.LevelBean;
 import net.teltabex.russianeggs.model.RampBean;
+import net.teltabex.russianeggs.model.WolfBean;
 
 /**
  * Game view drawn on a SurfaceView. Touches move the wolf or press the option buttons, and
@@ -110,13 +111,13 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
         // Wolf positions 1 to 4 match the ramp bit numbers (left up, right up, left down, right
         // down). Moves are not debounced and work even while paused.
         if (leftUp.contains(touch.x, touch.y)) {
-            gameGraphics.wolf.setPosition(1);
+            gameGraphics.wolf.setPosition(WolfBean.WOLF_LEFT_UP);
         } else if (rightUp.contains(touch.x, touch.y)) {
-            gameGraphics.wolf.setPosition(2);
+            gameGraphics.wolf.setPosition(WolfBean.WOLF_RIGHT_UP);
         } else if (leftDown.contains(touch.x, touch.y)) {
-            gameGraphics.wolf.setPosition(3);
+            gameGraphics.wolf.setPosition(WolfBean.WOLF_LEFT_DOWN);
         } else if (rightDown.contains(touch.x, touch.y)) {
-            gameGraphics.wolf.setPosition(4);
+            gameGraphics.wolf.setPosition(WolfBean.WOLF_RIGHT_DOWN);
         } else {
             nowOnTouch = System.currentTimeMillis();
             // oldOnTouch is updated before the buttons are checked, so a press that misses all
@@ -227,7 +228,7 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
         // score
         score = 0;
         // starting level
-        level = Statics.getLevel(1);
+        level = Statics.getLevel(Statics.LEVEL_NR_1);
         // reset graphic
         gameGraphics.resetGraphics();
         // start timing
@@ -303,26 +304,26 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
             boolean checkWolf = false;
             // Only the ramp numbered like bit moves on this step, so each ramp moves once per
             // tact.
-            if (bit == 1) {
+            if (bit == RampBean.RAMP_LEFT_UP) {
                 // move eggs on left ramp
                 if (gameGraphics.rampLeftUp.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_LEFT_UP;
                 }
                 // Read after moveEggs, so it reflects the positions just moved to.
                 checkWolf = gameGraphics.rampLeftUp.isCheckWolf();
-            } else if (bit == 2) {
+            } else if (bit == RampBean.RAMP_RIGHT_UP) {
                 // move eggs on right ramp
                 if (gameGraphics.rampRightUp.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_RIGHT_UP;
                 }
                 checkWolf = gameGraphics.rampRightUp.isCheckWolf();
-            } else if (bit == 3) {
+            } else if (bit == RampBean.RAMP_LEFT_DOWN) {
                 // move eggs on left below ramp
                 if (gameGraphics.rampLeftDown.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_LEFT_DOWN;
                 }
                 checkWolf = gameGraphics.rampLeftDown.isCheckWolf();
-            } else if (bit == 4) {
+            } else if (bit == RampBean.RAMP_RIGHT_DOWN) {
                 // move eggs on right below ramp
                 if (gameGraphics.rampRightDown.moveEggs()) {
                     currentSound = SoundAndVibService.RAMP_RIGHT_DOWN;
@@ -346,11 +347,11 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
                     gameGraphics.rampRightDown.resetEggs();
 
                     // show the failure
-                    if (bit == 1 || bit == 3) {
+                    if (bit == RampBean.RAMP_LEFT_UP || bit == RampBean.RAMP_LEFT_DOWN) {
                         // egg broken on the left side
                         gameGraphics.fail.nextFail();
                         failLeft = gameGraphics.chickLeft.moveChick();
-                    } else if (bit == 2 || bit == 4) {
+                    } else if (bit == RampBean.RAMP_RIGHT_UP || bit == RampBean.RAMP_RIGHT_DOWN) {
                         // egg broken on the right side
                         gameGraphics.fail.nextFail();
                         failRight = gameGraphics.chickRight.moveChick();
@@ -408,16 +409,16 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
             if (!checkWolf && eggsInMove() < level.levelDensity && random.nextInt(100) <= 50) {
                 RampBean ramp = null;
                 int sound = 0;
-                if (bit == 1) {
+                if (bit == RampBean.RAMP_LEFT_UP) {
                     ramp = gameGraphics.rampLeftUp;
                     sound = SoundAndVibService.RAMP_LEFT_UP;
-                } else if (bit == 2) {
+                } else if (bit == RampBean.RAMP_RIGHT_UP) {
                     ramp = gameGraphics.rampRightUp;
                     sound = SoundAndVibService.RAMP_RIGHT_UP;
-                } else if (bit == 3) {
+                } else if (bit == RampBean.RAMP_LEFT_DOWN) {
                     ramp = gameGraphics.rampLeftDown;
                     sound = SoundAndVibService.RAMP_LEFT_DOWN;
-                } else if (bit == 4) {
+                } else if (bit == RampBean.RAMP_RIGHT_DOWN) {
                     ramp = gameGraphics.rampRightDown;
                     sound = SoundAndVibService.RAMP_RIGHT_DOWN;
                 }

@@ -1,5 +1,7 @@
 package net.teltabex.russianeggs.model;
 
+import net.teltabex.russianeggs.Statics;
+
 public class LevelBean {
 	
 	public final int levelNr;
@@ -19,106 +21,106 @@ public class LevelBean {
 	public LevelBean(int levelNr) {
 		this.levelNr = levelNr;
 		
-		if (levelNr == 1) { 
-			levelSpeed = 380;
-			levelDensityMax = 1;
-			levelGlueMax = 3;
-			levelScore = 2;
-		} else if (levelNr == 2) {
-			levelSpeed = 380;
-			levelDensityMax = 2;
-			levelGlueMax = 3;
-			levelScore = 5;
-		} else if (levelNr == 3) {
-			levelSpeed = 380;
-			levelDensityMax = 3;
-			levelGlueMax = 3;
-			levelScore = 10;
-		} else if (levelNr == 4) {
-			levelSpeed = 380;
-			levelDensityMax = 4;
-			levelGlueMax = 2;
-			levelScore = 15;
-		} else if (levelNr == 5) {
-			levelSpeed = 380;
-			levelDensityMax = 5;
-			levelGlueMax = 2;
-			levelScore = 20;
-		} else if (levelNr == 6) {
-			levelSpeed = 380;
-			levelDensityMax = 6;
-			levelGlueMax = 1;
-			levelScore = 30;
-		} else if (levelNr == 7) {
-			levelSpeed = 380;
-			levelDensityMax = 7;
-			levelGlueMax = 1;
-			levelScore = 50;
-		} else if (levelNr == 8) {
-			levelSpeed = 360;
-			levelDensityMax = 8;
-			levelGlueMax = 1;
-			levelScore = 70;
-		} else if (levelNr == 9) {
-			levelSpeed = 360;
-			levelDensityMax = 9;
-			levelGlueMax = 1;
-			levelScore = 100;
-		} else if (levelNr == 10) {
-			levelSpeed = 360;
-			levelDensityMax = 10;
-			levelGlueMax = 0;
-			levelScore = 130;
-		} else if (levelNr == 11) {
-			levelSpeed = 340;
-			levelDensityMax = 11;
-			levelGlueMax = 0;
-			levelScore = 160;
-		} else if (levelNr == 12) {
-			levelSpeed = 340;
-			levelDensityMax = 12;
-			levelGlueMax = 0;
-			levelScore = 200;
-		} else if (levelNr == 13) {
-			levelSpeed = 340;
-			levelDensityMax = 13;
-			levelGlueMax = 0;
-			levelScore = 240;
-		} else if (levelNr == 14) {
-			levelSpeed = 320;
-			levelDensityMax = 14;
-			levelGlueMax = 0;
-			levelScore = 280;
-		} else if (levelNr == 15) {
-			levelSpeed = 320;
-			levelDensityMax = 15;
-			levelGlueMax = 0;
-			levelScore = 320;
-		} else if (levelNr == 16) {
-			levelSpeed = 300;
-			levelDensityMax = 16;
-			levelGlueMax = 0;
-			levelScore = 360;
-		} else if (levelNr == 17) {
-			levelSpeed = 300;
-			levelDensityMax = 17;
-			levelGlueMax = 0;
-			levelScore = 400;
-		} else if (levelNr == 18) {
-			levelSpeed = 280;
-			levelDensityMax = 18;
-			levelGlueMax = 0;
-			levelScore = 450;
-		} else if (levelNr == 19) {
-			levelSpeed = 260;
-			levelDensityMax = 18;
-			levelGlueMax = 0;
-			levelScore = 500;
-		} else if (levelNr == 20) {
-			levelSpeed = 240;
-			levelDensityMax = 18;
-			levelGlueMax = 0;
-			levelScore = 600;
+		if (levelNr == Statics.LEVEL_NR_1) { 
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_1;
+			levelGlueMax = Statics.LEVEL_GLUE_3;
+			levelScore = Statics.LEVEL_SCORE_2;
+		} else if (levelNr == Statics.LEVEL_NR_2) {
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_2;
+			levelGlueMax = Statics.LEVEL_GLUE_3;
+			levelScore = Statics.LEVEL_SCORE_5;
+		} else if (levelNr == Statics.LEVEL_NR_3) {
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_3;
+			levelGlueMax = Statics.LEVEL_GLUE_3;
+			levelScore = Statics.LEVEL_SCORE_10;
+		} else if (levelNr == Statics.LEVEL_NR_4) {
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_4;
+			levelGlueMax = Statics.LEVEL_GLUE_2;
+			levelScore = Statics.LEVEL_SCORE_15;
+		} else if (levelNr == Statics.LEVEL_NR_5) {
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_5;
+			levelGlueMax = Statics.LEVEL_GLUE_2;
+			levelScore = Statics.LEVEL_SCORE_20;
+		} else if (levelNr == Statics.LEVEL_NR_6) {
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_6;
+			levelGlueMax = Statics.LEVEL_GLUE_1;
+			levelScore = Statics.LEVEL_SCORE_30;
+		} else if (levelNr == Statics.LEVEL_NR_7) {
+			levelSpeed = Statics.LEVEL_SPEED_1;
+			levelDensityMax = Statics.LEVEL_DENSITY_7;
+			levelGlueMax = Statics.LEVEL_GLUE_1;
+			levelScore = Statics.LEVEL_SCORE_50;
+		} else if (levelNr == Statics.LEVEL_NR_8) {
+			levelSpeed = Statics.LEVEL_SPEED_2;
+			levelDensityMax = Statics.LEVEL_DENSITY_8;
+			levelGlueMax = Statics.LEVEL_GLUE_1;
+			levelScore = Statics.LEVEL_SCORE_70;
+		} else if (levelNr == Statics.LEVEL_NR_9) {
+			levelSpeed = Statics.LEVEL_SPEED_2;
+			levelDensityMax = Statics.LEVEL_DENSITY_9;
+			levelGlueMax = Statics.LEVEL_GLUE_1;
+			levelScore = Statics.LEVEL_SCORE_100;
+		} else if (levelNr == Statics.LEVEL_NR_10) {
+			levelSpeed = Statics.LEVEL_SPEED_2;
+			levelDensityMax = Statics.LEVEL_DENSITY_10;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_130;
+		} else if (levelNr == Statics.LEVEL_NR_11) {
+			levelSpeed = Statics.LEVEL_SPEED_3;
+			levelDensityMax = Statics.LEVEL_DENSITY_11;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_160;
+		} else if (levelNr == Statics.LEVEL_NR_12) {
+			levelSpeed = Statics.LEVEL_SPEED_3;
+			levelDensityMax = Statics.LEVEL_DENSITY_12;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_200;
+		} else if (levelNr == Statics.LEVEL_NR_13) {
+			levelSpeed = Statics.LEVEL_SPEED_3;
+			levelDensityMax = Statics.LEVEL_DENSITY_13;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_240;
+		} else if (levelNr == Statics.LEVEL_NR_14) {
+			levelSpeed = Statics.LEVEL_SPEED_4;
+			levelDensityMax = Statics.LEVEL_DENSITY_14;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_280;
+		} else if (levelNr == Statics.LEVEL_NR_15) {
+			levelSpeed = Statics.LEVEL_SPEED_4;
+			levelDensityMax = Statics.LEVEL_DENSITY_15;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_320;
+		} else if (levelNr == Statics.LEVEL_NR_16) {
+			levelSpeed = Statics.LEVEL_SPEED_5;
+			levelDensityMax = Statics.LEVEL_DENSITY_16;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_360;
+		} else if (levelNr == Statics.LEVEL_NR_17) {
+			levelSpeed = Statics.LEVEL_SPEED_5;
+			levelDensityMax = Statics.LEVEL_DENSITY_17;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_400;
+		} else if (levelNr == Statics.LEVEL_NR_18) {
+			levelSpeed = Statics.LEVEL_SPEED_6;
+			levelDensityMax = Statics.LEVEL_DENSITY_18;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_450;
+		} else if (levelNr == Statics.LEVEL_NR_19) {
+			levelSpeed = Statics.LEVEL_SPEED_7;
+			levelDensityMax = Statics.LEVEL_DENSITY_18;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_500;
+		} else if (levelNr == Statics.LEVEL_NR_20) {
+			levelSpeed = Statics.LEVEL_SPEED_8;
+			levelDensityMax = Statics.LEVEL_DENSITY_18;
+			levelGlueMax = Statics.LEVEL_GLUE_NO_LIMIT;
+			levelScore = Statics.LEVEL_SCORE_600;
 		} else {
 			throw new RuntimeException("Wrong level: " + levelNr);
 		}
@@ -133,7 +135,7 @@ public class LevelBean {
 	 * needs four calls.
 	 */
 	public void reduceDensity() {
-		this.levelDensity = 1;
+		this.levelDensity = Statics.LEVEL_DENSITY_1;
 	}
 
 	/**
@@ -142,7 +144,7 @@ public class LevelBean {
 	 * nothing.
 	 */
 	public void reduceGlue() {
-		this.levelGlue = 3;
+		this.levelGlue = Statics.LEVEL_GLUE_3;
 	}
 
 	public void restoreDensity() {
