@@ -379,27 +379,27 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
                     // Digits are right-aligned and digit1 is the units place. Example: 127 shows
                     // digit3=1, digit2=2, digit1=7. Only lengths 1 to 4 are drawn, so scores above
                     // 9999 leave the display as it was.
-                    String sScore = new Integer(score).toString();
+                    String sScore = Integer.toString(score);
                     int iScoreLength = sScore.length();
                     // update screen
                     if (iScoreLength == 4) {
                         // 4 digit
-                        gameGraphics.digit4.showDigit(new Integer(new Character(sScore.charAt(0)).toString()));
-                        gameGraphics.digit3.showDigit(new Integer(new Character(sScore.charAt(1)).toString()));
-                        gameGraphics.digit2.showDigit(new Integer(new Character(sScore.charAt(2)).toString()));
-                        gameGraphics.digit1.showDigit(new Integer(new Character(sScore.charAt(3)).toString()));
+                        gameGraphics.digit4.showDigit(Character.getNumericValue(sScore.charAt(0)));
+                        gameGraphics.digit3.showDigit(Character.getNumericValue(sScore.charAt(1)));
+                        gameGraphics.digit2.showDigit(Character.getNumericValue(sScore.charAt(2)));
+                        gameGraphics.digit1.showDigit(Character.getNumericValue(sScore.charAt(3)));
                     } else if (iScoreLength == 3) {
                         // 3 digits
-                        gameGraphics.digit3.showDigit(new Integer(new Character(sScore.charAt(0)).toString()));
-                        gameGraphics.digit2.showDigit(new Integer(new Character(sScore.charAt(1)).toString()));
-                        gameGraphics.digit1.showDigit(new Integer(new Character(sScore.charAt(2)).toString()));
+                        gameGraphics.digit3.showDigit(Character.getNumericValue(sScore.charAt(0)));
+                        gameGraphics.digit2.showDigit(Character.getNumericValue(sScore.charAt(1)));
+                        gameGraphics.digit1.showDigit(Character.getNumericValue(sScore.charAt(2)));
                     } else if (iScoreLength == 2) {
                         // 2 digits
-                        gameGraphics.digit2.showDigit(new Integer(new Character(sScore.charAt(0)).toString()));
-                        gameGraphics.digit1.showDigit(new Integer(new Character(sScore.charAt(1)).toString()));
+                        gameGraphics.digit2.showDigit(Character.getNumericValue(sScore.charAt(0)));
+                        gameGraphics.digit1.showDigit(Character.getNumericValue(sScore.charAt(1)));
                     } else if (iScoreLength == 1) {
                         // 1 digit
-                        gameGraphics.digit1.showDigit(new Integer(new Character(sScore.charAt(0)).toString()));
+                        gameGraphics.digit1.showDigit(Character.getNumericValue(sScore.charAt(0)));
                     }
                 }
             }
@@ -438,15 +438,7 @@ public class PanelView extends SurfaceView implements SurfaceHolder.Callback {
      * per-ramp one.
      */
     private int eggsInMove() {
-        int c1, c2, c3, c4, count = 0;
-        c1 = gameGraphics.rampLeftUp.eggsInMove();
-        count += c1;
-        c2 = gameGraphics.rampRightUp.eggsInMove();
-        count += c2;
-        c3 = gameGraphics.rampLeftDown.eggsInMove();
-        count += c3;
-        c4 = gameGraphics.rampRightDown.eggsInMove();
-        count += c4;
-        return count;
+        return gameGraphics.rampLeftUp.eggsInMove() + gameGraphics.rampRightUp.eggsInMove()
+                + gameGraphics.rampLeftDown.eggsInMove() + gameGraphics.rampRightDown.eggsInMove();
     }
 }

@@ -77,7 +77,7 @@ public class SoundAndVibService {
             float volumeRatio = volumeCurrent / volumeMax;
             Integer soundId = soundPoolMap.get(sound);
             if (soundId != null) {
-                soundPool.play(soundPoolMap.get(sound), volumeRatio, volumeRatio, 1, 0, 1f);
+                soundPool.play(soundId, volumeRatio, volumeRatio, 1, 0, 1f);
             }
         }
 
